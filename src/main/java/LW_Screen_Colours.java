@@ -380,14 +380,14 @@ rect(x+r*30,y+g*30,30,30);
 // Key Presses to make the system changeable
 public void keyPressed(){
 // Key codes are the ASCII codes of the capital letters.
-if(keyCode==82){type="R";}
-if(keyCode==71){type="G";}
-if(keyCode==66){type="B";}
-if(keyCode==73){RV=!RV;}
+if(keyCode=='R'){type="R";}
+if(keyCode=='G'){type="G";}
+if(keyCode=='B'){type="B";}
+if(keyCode=='I'){RV=!RV;}
 // Leaving channel mode drops matching view, since "M" is only reachable while CM is on.
-if(keyCode==67){CM=!CM;if((!CM)&(type=="M")){type="B";}}
-if(keyCode==72){Man=!Man;}
-if(keyCode==77){if(CM){type="M";}}
+if(keyCode=='C'){CM=!CM;if((!CM)&(type=="M")){type="B";}}
+if(keyCode=='H'){Man=!Man;}
+if(keyCode=='M'){if(CM){type="M";}}
 }
 
 
